@@ -1,0 +1,5 @@
+package com.android.bs.phraseguess;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
