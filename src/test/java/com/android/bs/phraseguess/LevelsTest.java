@@ -1,6 +1,8 @@
 package com.android.bs.phraseguess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.android.bs.phraseguess.db.LevelDBO;
 import com.android.bs.phraseguess.utils.AES;
 import com.android.bs.phraseguess.utils.LimitUtils;
 import com.android.bs.phraseguess.utils.SharedXMLUtil;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -75,7 +79,19 @@ public class LevelsTest {
 	}
 
 	@Test
+	public void lockedLevelsDoNotOpen() {
+		assertNull(tapIcon(start(ActPhrasePass.class, null), 1));
+
+		ActPhraseLittlePass little = startLittlePass(1);
+		assertNull(tapIcon(little, 1));
+		assertFalse(little.isFinishing());
+	}
+
+	@Test
 	public void levelAboveThirtyNeedsStoreUntilOpened() {
+		// Level 31 as the player finds it after solving level 30.
+		LevelDBO levels = new LevelDBO(RuntimeEnvironment.getApplication());
+		levels.update(levels.select(31, 1).get_id(), 0);
 		ActPhraseLittlePass little = startLittlePass(31);
 		Intent store = tapIcon(little, 0);
 

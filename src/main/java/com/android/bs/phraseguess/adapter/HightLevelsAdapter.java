@@ -16,7 +16,7 @@ import com.android.bs.phraseguess.vo.AdapterItem;
 import java.util.ArrayList;
 
 /**
- * Grid of major levels. Tapping an icon opens that level's minor-level list.
+ * Grid of major levels. Tapping an open level's icon opens its minor-level list.
  */
 public class HightLevelsAdapter extends BaseAdapter {
 
@@ -62,6 +62,7 @@ public class HightLevelsAdapter extends BaseAdapter {
 		// 根据数据显示界面
 		if (mItems.get(position).getIsClose() == 1){
 			holder.icon.setImageResource(R.drawable.hight_level_close);
+			holder.txt.setText("");
 		}else{
 			holder.icon.setImageResource(R.drawable.play_high_level_open);
 			holder.txt.setText(String.valueOf(mItems.get(position).getLevels()));
@@ -72,6 +73,9 @@ public class HightLevelsAdapter extends BaseAdapter {
 			
 			@Override
 			public void onClick(View v) {
+				if (mItems.get(position).getIsClose() == 1){
+					return;
+				}
 				mContext.startActivity(
 						ActPhraseLittlePass.getIntent(mContext, mItems.get(position).getLevels()));
 				((Activity)mContext).finish();

@@ -71,6 +71,9 @@ public class LittleLevelsAdapter extends BaseAdapter {
 			
 			@Override
 			public void onClick(View v) {
+				if (item.getIsClose() == 1){
+					return;
+				}
 				
 				// 根据关卡限制判断能否进入, 否则跳转到开通关卡页面
 				if (LimitUtils.isLimit(mContext, item.getLevels())){
@@ -93,6 +96,7 @@ public class LittleLevelsAdapter extends BaseAdapter {
 			holder.txt.setText(String.valueOf(mItems.get(position).getLittleLevels()));
 		}else{
 			holder.icon.setImageResource(R.drawable.little_level_close);
+			holder.txt.setText("");
 		}
 		
 		return convertView;
