@@ -10,7 +10,7 @@ import cn.waps.OffersWebView;
 public class MyAdView extends OffersWebView {
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 }

@@ -25,9 +25,9 @@ public class HightLevelsAdapter extends BaseAdapter {
 
 	private LayoutInflater myInflater = null;
 
-	public HightLevelsAdapter(Context context, ArrayList<AdapterItem> itmes) {
+	public HightLevelsAdapter(Context context, ArrayList<AdapterItem> items) {
 		this.mContext = context;
-		this.mItems = itmes;
+		this.mItems = items;
 		this.myInflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

@@ -118,10 +118,10 @@ public class LevelDBO extends DBHelper {
 		
 		// Matches by row _id, not by level numbers. Returns the number of rows changed, 0 for an
 		// unknown id.
-		long reuslt = db.update(TABLE_LEVELS_NAME, cv, LEVELS_ID + "=?", new String[]{String.valueOf(_id)});
+		long result = db.update(TABLE_LEVELS_NAME, cv, LEVELS_ID + "=?", new String[]{String.valueOf(_id)});
 		
 		db.close();
-		return reuslt;
+		return result;
 	}
 
 	/**
@@ -151,7 +151,7 @@ public class LevelDBO extends DBHelper {
 	 * @return
 	 */
 	public ArrayList<AdapterItem> getLevelIsClose(int page) {
-		ArrayList<AdapterItem> reuslt = new ArrayList<AdapterItem>();
+		ArrayList<AdapterItem> result = new ArrayList<AdapterItem>();
 		
 		SQLiteDatabase db = getReadableDatabase();
 		
@@ -172,12 +172,12 @@ public class LevelDBO extends DBHelper {
 			
 			// 每个大关只取第一小关的记录.
 			if (cursor.getInt(cursor.getColumnIndex(DBHelper.LITTLE_LEVELS)) == 1){
-				reuslt.add(item);
+				result.add(item);
 			}
 		}
 		cursor.close();
 		db.close();
-		return reuslt;
+		return result;
 	}
 	
 	/**
@@ -187,7 +187,7 @@ public class LevelDBO extends DBHelper {
 	 */
 	public ArrayList<AdapterItem> getLittleLevelsIsClose(int levels){
 		SQLiteDatabase db = getReadableDatabase();
-		ArrayList<AdapterItem> reuslt = new ArrayList<AdapterItem>();
+		ArrayList<AdapterItem> result = new ArrayList<AdapterItem>();
 		
 		// There is no ORDER BY, so rows come in whatever order SQLite returns.
 		Cursor cursor = db.query(TABLE_LEVELS_NAME, null, DBHelper.LEVELS + 
@@ -199,11 +199,11 @@ public class LevelDBO extends DBHelper {
 			item.setLevels(levels);
 			item.setLittleLevels(cursor.getInt(cursor.getColumnIndex(DBHelper.LITTLE_LEVELS)));
 			
-			reuslt.add(item);
+			result.add(item);
 		}
 		
 		cursor.close();
 		db.close();
-		return reuslt;
+		return result;
 	}
 }

@@ -25,8 +25,8 @@ public class SharedXMLUtil {
 		SharedPreferences sp = context.getSharedPreferences(SHAREDPREF,
 				Context.MODE_PRIVATE);
 		// A missing key reads as an empty string.
-		String reuslt = sp.getString(key, "");
-		return reuslt;
+		String result = sp.getString(key, "");
+		return result;
 	}
 
 	public static void SharedPreSet(Context context, String key, boolean value) {
@@ -39,8 +39,8 @@ public class SharedXMLUtil {
 		SharedPreferences sp = context.getSharedPreferences(SHAREDPREF,
 				Context.MODE_PRIVATE);
 		// A missing boolean key reads as true.
-		boolean reuslt = sp.getBoolean(key, true);
-		return reuslt;
+		boolean result = sp.getBoolean(key, true);
+		return result;
 	}
 
 }

@@ -73,11 +73,11 @@ public class LevelItems {
 	 * nothing. A missing second part throws ArrayIndexOutOfBoundsException, and a non-number
 	 * throws NumberFormatException.
 	 */
-	public void setLevelsData(String objxml) {
-		if (!StringUtils.isNull(objxml)) {
-			String[] sip = objxml.split("-");
-			setLevels(Integer.parseInt(sip[0]));
-			setLittleLevels(Integer.parseInt(sip[1]));
+	public void setLevelsData(String levelsData) {
+		if (!StringUtils.isNull(levelsData)) {
+			String[] parts = levelsData.split("-");
+			setLevels(Integer.parseInt(parts[0]));
+			setLittleLevels(Integer.parseInt(parts[1]));
 		}
 	}
 
