@@ -38,7 +38,6 @@ public class LevelDBO extends DBHelper {
 
 		LevelItems item = null;
 		while (cursor.moveToNext()){
-			item = new LevelItems();
 			item = initCursor(cursor);
 			result.add(item);
 		}
@@ -68,7 +67,6 @@ public class LevelDBO extends DBHelper {
 		cursor.moveToFirst();
 		if (cursor != null && cursor.getColumnCount() > 0
 				&& cursor.getCount() > 0) {
-			result = new LevelItems();
 			result = initCursor(cursor);
 		}
 

@@ -25,8 +25,7 @@ public class SharedXMLUtil {
 		SharedPreferences sp = context.getSharedPreferences(SHAREDPREF,
 				Context.MODE_PRIVATE);
 		// A missing key reads as an empty string.
-		String result = sp.getString(key, "");
-		return result;
+		return sp.getString(key, "");
 	}
 
 	public static void SharedPreSet(Context context, String key, boolean value) {
@@ -39,8 +38,7 @@ public class SharedXMLUtil {
 		SharedPreferences sp = context.getSharedPreferences(SHAREDPREF,
 				Context.MODE_PRIVATE);
 		// A missing boolean key reads as true.
-		boolean result = sp.getBoolean(key, true);
-		return result;
+		return sp.getBoolean(key, true);
 	}
 
 }
