@@ -43,16 +43,16 @@ public class ActPhraseGuess extends Activity implements View.OnClickListener {
 	}
 
 	private void initView() {
-		mTxtPhraseLevels = (TextView) findViewById(R.id.txtPhraseLevels);
+		mTxtPhraseLevels = findViewById(R.id.txtPhraseLevels);
 		mTxtPhraseLevels.setText(mLevelItems.getLevelShowData());
 
-		mImvPlayPicture = (ImageView) findViewById(R.id.imvPlayPicture);
+		mImvPlayPicture = findViewById(R.id.imvPlayPicture);
 		mImvPlayPicture.setImageResource(getResources().getIdentifier(
 				mLevelItems.getPicName(), "drawable", getPackageName()));
 
-		mTxtPlayInput = (EditText) findViewById(R.id.txtPlayInput);
-		mImvPlayReplySate = (ImageView) findViewById(R.id.imvPlayReplySate);
-		mBtnPlaySubmit = (Button) findViewById(R.id.btnPlaySubmit);
+		mTxtPlayInput = findViewById(R.id.txtPlayInput);
+		mImvPlayReplySate = findViewById(R.id.imvPlayReplySate);
+		mBtnPlaySubmit = findViewById(R.id.btnPlaySubmit);
 		mBtnPlaySubmit.setOnClickListener(this);
 	}
 

@@ -31,11 +31,11 @@ public class ActPhraseLittlePass extends Activity {
 
 	private void initView() {
 		int levels = getIntent().getIntExtra(EXTRA_LEVELS, 1);
-		mGdvPlayPass = (GridView) findViewById(R.id.gdvPlayPass);
+		mGdvPlayPass = findViewById(R.id.gdvPlayPass);
 		mGdvPlayPass.setAdapter(new LittleLevelsAdapter(this,
 				new LevelDBO(this).getLittleLevelsIsClose(levels)));
 
-		mBtnBack = (Button) findViewById(R.id.btnBack);
+		mBtnBack = findViewById(R.id.btnBack);
 		mBtnBack.setOnClickListener(new View.OnClickListener() {
 
 			@Override

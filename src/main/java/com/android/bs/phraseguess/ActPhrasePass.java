@@ -54,7 +54,7 @@ public class ActPhrasePass extends Activity {
 			items.addAll(pageItems);
 		}
 
-		mGdvPlayPass = (GridView) findViewById(R.id.gdvPlayPass);
+		mGdvPlayPass = findViewById(R.id.gdvPlayPass);
 		mGdvPlayPass.setAdapter(new HightLevelsAdapter(this, items));
 	}
 

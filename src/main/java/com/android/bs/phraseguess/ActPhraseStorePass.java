@@ -80,7 +80,7 @@ public class ActPhraseStorePass extends Activity
 	}
 
 	private void initBtnBack() {
-		Button btnBack = (Button) findViewById(R.id.btnBack);
+		Button btnBack = findViewById(R.id.btnBack);
 		btnBack.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -93,14 +93,14 @@ public class ActPhraseStorePass extends Activity
 	private void initView() {
 		
 		
-		pageNumber = (TextView) findViewById(R.id.txtStoreLittlePageNumber);
-		txtShow = (TextView) findViewById(R.id.txtShow);
+		pageNumber = findViewById(R.id.txtStoreLittlePageNumber);
+		txtShow = findViewById(R.id.txtShow);
 		
-		mBtnLittlePage = (Button) findViewById(R.id.btnStoreLittlePage);
+		mBtnLittlePage = findViewById(R.id.btnStoreLittlePage);
 		// Only the open-all button stays visible; both buttons show the same offer wall.
 		mBtnLittlePage.setVisibility(View.GONE);
-		mBtnOpenPass = (Button) findViewById(R.id.btnStoreOpenAllPass);
-		linPage = (LinearLayout) findViewById(R.id.linLittlePge);
+		mBtnOpenPass = findViewById(R.id.btnStoreOpenAllPass);
+		linPage = findViewById(R.id.linLittlePge);
 		linPage.setVisibility(View.GONE);
 	}
 

@@ -29,7 +29,7 @@ public class GuessTest {
 	private static Intent answer(ActPhraseGuess guess, String text, int replyDrawable) {
 		((EditText) guess.findViewById(R.id.txtPlayInput)).setText(text);
 		guess.findViewById(R.id.btnPlaySubmit).performClick();
-		ImageView reply = (ImageView) guess.findViewById(R.id.imvPlayReplySate);
+		ImageView reply = guess.findViewById(R.id.imvPlayReplySate);
 		assertEquals(replyDrawable, shadowOf(reply.getDrawable()).getCreatedFromResId());
 		return shadowOf(guess).getNextStartedActivity();
 	}
@@ -37,14 +37,14 @@ public class GuessTest {
 	@Test
 	public void rightAnswerOpensNextMinorLevel() {
 		ActPhraseGuess guess = startGuess(1, 1);
-		ImageView picture = (ImageView) guess.findViewById(R.id.imvPlayPicture);
+		ImageView picture = guess.findViewById(R.id.imvPlayPicture);
 		assertEquals(R.drawable.question1, shadowOf(picture.getDrawable()).getCreatedFromResId());
 
 		Intent list = answer(guess, " YXYY ", R.drawable.right);
 
 		assertTrue(guess.isFinishing());
 		assertEquals(0, new LevelDBO(guess).select(1, 2).getIsClose());
-		GridView little = (GridView) LevelsTest.start(ActPhraseLittlePass.class, list)
+		GridView little = LevelsTest.start(ActPhraseLittlePass.class, list)
 				.findViewById(R.id.gdvPlayPass);
 		assertEquals(3, little.getAdapter().getCount());
 	}

@@ -36,7 +36,7 @@ public class LaunchTest {
 				Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main)
 				.setup().get();
 
-		GridView grid = (GridView) activity.findViewById(R.id.gdvPlayPass);
+		GridView grid = activity.findViewById(R.id.gdvPlayPass);
 		assertEquals(31, grid.getAdapter().getCount());
 		assertLevelIcon(grid, 0, R.drawable.play_high_level_open, "1");
 		assertLevelIcon(grid, 1, R.drawable.hight_level_close, "");
@@ -44,7 +44,7 @@ public class LaunchTest {
 
 	static void assertLevelIcon(GridView grid, int position, int drawable, String text) {
 		View item = grid.getAdapter().getView(position, null, grid);
-		ImageView icon = (ImageView) item.findViewById(R.id.imvAdapterHightLevels);
+		ImageView icon = item.findViewById(R.id.imvAdapterHightLevels);
 		assertEquals(drawable, shadowOf(icon.getDrawable()).getCreatedFromResId());
 		assertEquals(text, ((TextView) item.findViewById(R.id.txtAdapterLevels)).getText().toString());
 	}

@@ -35,7 +35,7 @@ public class LevelsTest {
 
 	/** Taps the icon at position and returns the activity that the tap started. */
 	static Intent tapIcon(Activity activity, int position) {
-		GridView grid = (GridView) activity.findViewById(R.id.gdvPlayPass);
+		GridView grid = activity.findViewById(R.id.gdvPlayPass);
 		grid.getAdapter().getView(position, null, grid)
 				.findViewById(R.id.imvAdapterHightLevels).performClick();
 		return shadowOf(activity).getNextStartedActivity();
@@ -53,7 +53,7 @@ public class LevelsTest {
 
 		assertEquals(ActPhraseLittlePass.class.getName(), little.getComponent().getClassName());
 		assertTrue(grid.isFinishing());
-		GridView list = (GridView) start(ActPhraseLittlePass.class, little)
+		GridView list = start(ActPhraseLittlePass.class, little)
 				.findViewById(R.id.gdvPlayPass);
 		assertEquals(3, list.getAdapter().getCount());
 	}

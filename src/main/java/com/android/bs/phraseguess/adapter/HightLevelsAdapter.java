@@ -52,8 +52,8 @@ public class HightLevelsAdapter extends BaseAdapter {
 		ViewHolder holder = new ViewHolder();
 		if (convertView == null){
 			convertView = myInflater.inflate(R.layout.adapter_hight_levels, null);
-			holder.icon = (ImageView) convertView.findViewById(R.id.imvAdapterHightLevels);
-			holder.txt = (TextView) convertView.findViewById(R.id.txtAdapterLevels);
+			holder.icon = convertView.findViewById(R.id.imvAdapterHightLevels);
+			holder.txt = convertView.findViewById(R.id.txtAdapterLevels);
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();

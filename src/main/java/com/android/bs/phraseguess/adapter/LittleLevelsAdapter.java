@@ -55,8 +55,8 @@ public class LittleLevelsAdapter extends BaseAdapter {
 		ViewHolder holder = new ViewHolder();
 		if (convertView == null){
 			convertView = myInflater.inflate(R.layout.adapter_hight_levels, null);
-			holder.icon = (ImageView) convertView.findViewById(R.id.imvAdapterHightLevels);
-			holder.txt = (TextView) convertView.findViewById(R.id.txtAdapterLevels);
+			holder.icon = convertView.findViewById(R.id.imvAdapterHightLevels);
+			holder.txt = convertView.findViewById(R.id.txtAdapterLevels);
 			// Text size is set only when a view is inflated; recycled views keep it.
 			holder.txt.setTextSize(20f);
 			convertView.setTag(holder);
